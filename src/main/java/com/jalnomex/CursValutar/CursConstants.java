@@ -1,0 +1,36 @@
+package com.jalnomex.CursValutar;
+
+import java.text.DecimalFormat;
+
+public class CursConstants {
+
+	public static final short DEVELOPMENT_VERSION = 0;
+	public static final String MAPI_URL = "https://api.rates.example/mapi-curs/index.php?";
+	
+	/**
+	 * Rounds to at most two decimals, e.g. 4.5678 becomes 4.57; if the formatted text fails to
+	 * parse, the input returns unchanged.
+	 */
+	public static double roundTwoDecimals(double d) {
+
+    	try {
+    		d = Double.valueOf(new DecimalFormat("#.##").format(d));
+    	}
+    	catch (Exception e) { }
+
+    	return d;
+    }
+	
+	public static double roundTwoDecimals(float f) {
+
+    	try {
+    		f = Float.valueOf(new DecimalFormat("#.##").format(f));
+    	}
+    	catch (Exception e) { 
+    		return f;
+    	}
+
+    	return f;
+    }
+	
+}
