@@ -1,0 +1,48 @@
+package com.jalnomex.CursValutar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabActivityTest {
+
+    @Test
+    public void startsWithFourTabsCursFirstAndTitleFollowsTheTab() {
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+
+        TabWidget tabs = home.getTabHost().getTabWidget();
+        String[] names = { "Curs", "Convertor", "Evolutie", "Info" };
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < 4; i++) {
+            TextView title = tabs.getChildTabViewAt(i).findViewById(android.R.id.title);
+            assertEquals(names[i], title.getText().toString());
+            assertNotNull(((ImageView) tabs.getChildTabViewAt(i).findViewById(android.R.id.icon)).getDrawable());
+        }
+        assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof CursActivity);
+        assertEquals(home.getString(R.string.app_name), home.getTitle().toString());
+
+        InputMethodManager imm = (InputMethodManager) home.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(home.getTabHost(), 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        home.getTabHost().setCurrentTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof DespreActivity);
+        assertEquals(home.getString(R.string.despre), home.getTitle().toString());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+}
