@@ -86,7 +86,7 @@ public class CursActivity extends ListActivity {
                         break;
                     case 2:
                         Toast.makeText(CursActivity.this, "Serverul nu raspunde. Se folosesc datele ultimei actualizari reusite de la data (" + lastUpdate + ")", Toast.LENGTH_LONG).show();
-                        // falls through
+                        break;
                     case 3:
                         Toast.makeText(CursActivity.this, "Serverul nu raspunde. Va rugam sa incercati mai tarziu.", Toast.LENGTH_LONG).show();
                         break;
@@ -228,7 +228,7 @@ public class CursActivity extends ListActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                String url = "https://www.curs.example/mapi-curs/index.php?method=valute_list";
+                String url = CursConstants.MAPI_URL + "method=valute_list";
                 ServerUtil server = new ServerUtil(url);
                 String response = server.ServerRequest();
 
@@ -317,7 +317,7 @@ public class CursActivity extends ListActivity {
                 // Cleared first so that a failed request leaves no earlier series behind and the
                 // chart is then skipped.
                 valutaEvolutie.clear();
-                String url = "https://www.curs.example/mapi-curs/index.php?method=valute_evolutie&cur=" +
+                String url = CursConstants.MAPI_URL + "method=valute_evolutie&cur=" +
                         val_cur + "&perioada=" + val_cur_perioada;
                 ServerUtil server = new ServerUtil(url);
                 String response = server.ServerRequest();

@@ -5,7 +5,8 @@ import java.text.DecimalFormat;
 public class CursConstants {
 
 	public static final short DEVELOPMENT_VERSION = 0;
-	public static final String MAPI_URL = "https://api.rates.example/mapi-curs/index.php?";
+	// The rates server's API; the system property mapi.url points the app at another server.
+	public static final String MAPI_URL = System.getProperty("mapi.url", "https://api.rates.example/mapi-curs/index.php?");
 	
 	/**
 	 * Rounds to at most two decimals, e.g. 4.5678 becomes 4.57; if the formatted text fails to

@@ -14,16 +14,12 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabActivityTest {
+public class HomeTabActivityTest extends AppTest {
 
     @Test
     public void startsWithFourTabsCursFirstAndTitleFollowsTheTab() {
-        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        HomeTabActivity home = startHome();
 
         TabWidget tabs = home.getTabHost().getTabWidget();
         String[] names = { "Curs", "Convertor", "Evolutie", "Info" };

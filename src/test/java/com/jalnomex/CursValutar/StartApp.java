@@ -1,33 +1,42 @@
 package com.jalnomex.CursValutar;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TabWidget;
-import android.widget.TextView;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start command (see README): launches HomeTabActivity as the launcher does, under
- * Robolectric, and prints what its screen shows. Not a test: surefire's default run leaves it out.
+ * The start command (see README): starts the stand-in rates server on 127.0.0.1 with
+ * stubs/server/rates.csv, points the app at it, launches HomeTabActivity as the launcher does,
+ * under Robolectric, and prints what its screen shows. Not a test: surefire's default run leaves
+ * it out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTest {
+
+    @Override
+    String ratesData() throws IOException {
+        return Files.readString(Path.of("stubs/server/rates.csv"));
+    }
 
     @Test
     public void start() {
-        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabActivity home = startHome();
         TabWidget tabs = home.getTabHost().getTabWidget();
-        StringBuilder screen = new StringBuilder("== " + home.getTitle() + " ==\ntabs:");
+        StringBuilder screen = new StringBuilder("rates server: " + CursConstants.MAPI_URL + "\n== " + home.getTitle() + " ==\ntabs:");
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            screen.append(" [").append(((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText()).append(']');
+            screen.append(" [").append(text(tabs.getChildTabViewAt(i), android.R.id.title)).append(']');
         }
-        screen.append("\nshown: ").append(home.getLocalActivityManager().getCurrentActivity().getClass().getSimpleName());
+        ListView list = ((CursActivity) shown(home)).getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            screen.append(String.format("%n  %-4s %-20s %8s %8s", text(row, R.id.simbol_valuta), text(row, R.id.nume_valuta),
+                    text(row, R.id.valoare), text(row, R.id.diferenta)));
+        }
         System.out.println(screen);
     }
 }

@@ -2,12 +2,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads' AdView: an empty view that layouts can hold. loadAd shows no ad.
+ * Stand-in for Google Mobile Ads' AdView: an empty container that layouts can hold, taking no room. loadAd shows no ad.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
