@@ -1,5 +1,6 @@
 package com.jalnomex.CursValutar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.Date;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.file.Files;
@@ -18,6 +20,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalActivity;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -109,9 +115,24 @@ public abstract class AppTest {
     }
 
     /** The activity a tab started: a child's startActivity may be recorded on the host. */
-    static Intent started(HomeTabActivity home, Activity child) {
+    static Intent started(Activity home, Activity child) {
         Intent intent = shadowOf(child).getNextStartedActivity();
         return intent != null ? intent : shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Checks a started chart: one series of the points, X from the first date to the last, Y from min to max. */
+    static void assertChart(Intent intent, String title, int points, Date first, Date last, double min, double max) {
+        assertEquals(GraphicalActivity.class.getName(), intent.getComponent().getClassName());
+        XYMultipleSeriesRenderer renderer = (XYMultipleSeriesRenderer) intent.getSerializableExtra(ChartFactory.RENDERER);
+        XYMultipleSeriesDataset dataset = (XYMultipleSeriesDataset) intent.getSerializableExtra(ChartFactory.DATASET);
+        assertEquals(title, renderer.getChartTitle());
+        assertEquals(1, dataset.getSeriesCount());
+        assertEquals(points, dataset.getSeriesAt(0).getItemCount());
+        assertEquals(first.getTime(), dataset.getSeriesAt(0).getX(0), 0);
+        assertEquals(first.getTime(), renderer.getXAxisMin(), 0);
+        assertEquals(last.getTime(), renderer.getXAxisMax(), 0);
+        assertEquals(min, renderer.getYAxisMin(), 0);
+        assertEquals(max, renderer.getYAxisMax(), 0);
     }
 
     /** Waits (10 s at most) for the app's AsyncTasks to end, then runs what they posted. */

@@ -2,6 +2,7 @@ package com.jalnomex.CursValutar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -114,5 +116,27 @@ public class CursActivityTest extends AppTest {
         pickFromContextMenu(shown(home), 1, 1);
         assertEquals(convertor, shown(home));
         assertEquals("USD", selected(convertor.findViewById(R.id.spinner_in)));
+    }
+
+    @Test
+    public void contextMenuOpensTheYearChartOfTheRow() {
+        HomeTabActivity home = startHome();
+        CursActivity curs = shown(home);
+
+        pickFromContextMenu(curs, 0, 4);
+
+        assertChart(started(home, curs), "Evolutia EUR", 5, new Date(125, 11, 1), new Date(126, 11, 1), 4.95, 5.01);
+    }
+
+    @Test
+    public void aFailedHistoryRequestAsksToTryLater() {
+        HomeTabActivity home = startHome();
+        CursActivity curs = shown(home);
+        server.stop();
+
+        pickFromContextMenu(curs, 0, 2);
+
+        assertEquals("Serverul nu raspunde. Va rugam sa incercati mai tarziu.", ShadowToast.getTextOfLatestToast());
+        assertNull(started(home, curs));
     }
 }
