@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.util.Date;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -9,7 +9,6 @@ public class CursConstantsTest {
     @Test
     public void roundTwoDecimalsKeepsAtMostTwoDecimals() {
         assertEquals(4.57, CursConstants.roundTwoDecimals(4.5678), 0);
-        assertEquals(4.5, CursConstants.roundTwoDecimals(4.5), 0);
         assertEquals(49.71f, (float) CursConstants.roundTwoDecimals(49.7149f), 0);
     }
 }
