@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -25,19 +23,17 @@ public class HomeTabActivityTest extends AppTest {
         String[] names = { "Curs", "Convertor", "Evolutie", "Info" };
         assertEquals(4, tabs.getTabCount());
         for (int i = 0; i < 4; i++) {
-            TextView title = tabs.getChildTabViewAt(i).findViewById(android.R.id.title);
-            assertEquals(names[i], title.getText().toString());
+            assertEquals(names[i], text(tabs.getChildTabViewAt(i), android.R.id.title));
             assertNotNull(((ImageView) tabs.getChildTabViewAt(i).findViewById(android.R.id.icon)).getDrawable());
         }
-        assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof CursActivity);
+        assertTrue(shown(home) instanceof CursActivity);
         assertEquals(home.getString(R.string.app_name), home.getTitle().toString());
 
         InputMethodManager imm = (InputMethodManager) home.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(home.getTabHost(), 0);
         assertTrue(shadowOf(imm).isSoftInputVisible());
-        home.getTabHost().setCurrentTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof DespreActivity);
+        showTab(home, 3);
+        assertTrue(shown(home) instanceof DespreActivity);
         assertEquals(home.getString(R.string.despre), home.getTitle().toString());
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
