@@ -192,12 +192,16 @@ public class ConvertorActivity extends Activity {
         if (suma == null) {
             return;
         }
-        // An empty field clears the result instead of being parsed.
+        // An empty field, or one that is no number yet such as ".", clears the result.
         if (suma.getText().length() > 0) {
-            Float x = Float.parseFloat(convertorList.get(mySpinnerFrom.getSelectedItemPosition()).get("valoare")) /
-                    Float.parseFloat(convertorList.get(mySpinnerTo.getSelectedItemPosition()).get("valoare"));
-            Float result = (float) (CursConstants.roundTwoDecimals(Float.parseFloat(suma.getText().toString()) * x));
-            valoare.setText(result + " " + convertorList.get(mySpinnerTo.getSelectedItemPosition()).get("simbol_valuta"));
+            try {
+                Float x = Float.parseFloat(convertorList.get(mySpinnerFrom.getSelectedItemPosition()).get("valoare")) /
+                        Float.parseFloat(convertorList.get(mySpinnerTo.getSelectedItemPosition()).get("valoare"));
+                Float result = (float) (CursConstants.roundTwoDecimals(Float.parseFloat(suma.getText().toString()) * x));
+                valoare.setText(result + " " + convertorList.get(mySpinnerTo.getSelectedItemPosition()).get("simbol_valuta"));
+            } catch (NumberFormatException e) {
+                valoare.setText("");
+            }
         } else {
             valoare.setText("");
         }

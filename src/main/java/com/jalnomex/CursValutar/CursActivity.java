@@ -153,6 +153,7 @@ public class CursActivity extends ListActivity {
                 // PrepareAdapter appends to mylist, so the list is emptied first to avoid
                 // duplicate rows.
                 mylist.clear();
+                m_adapter.notifyDataSetChanged();
                 if (mylist.isEmpty()) {
                     new PrepareAdapter().execute();
                 }
@@ -218,6 +219,8 @@ public class CursActivity extends ListActivity {
 
     public class PrepareAdapter extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        // The rows are read here in the background and added to mylist on the main thread.
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -236,7 +239,7 @@ public class CursActivity extends ListActivity {
                 JSONArray json = new JSONArray(response);
 
                 JSONObject json2 = json.getJSONObject(0);
-                String lastUpdate = json2.getString("info");
+                lastUpdate = json2.getString("info");
                 SharedPreferences pref =
                         PreferenceManager.getDefaultSharedPreferences(CursActivity.this);
                 SharedPreferences.Editor editor = pref.edit();
@@ -246,6 +249,7 @@ public class CursActivity extends ListActivity {
                 editor.putString("last_update", lastUpdate);
                 editor.putString("last_response", response);
                 editor.commit();
+                lastResponse = response;
                 for (int i = 1; i < json.length(); i++) {
                     JSONObject jsonObj = json.getJSONObject(i);
                     map = new HashMap<>();
@@ -257,7 +261,7 @@ public class CursActivity extends ListActivity {
                             .getString("valoare"));
                     map.put("diferenta", jsonObj
                             .getString("diferenta"));
-                    mylist.add(map);
+                    rows.add(map);
                 }
             } catch (Exception e) {
                 // Any failure, whether network or parsing, ends here. Without a saved response the
@@ -266,9 +270,10 @@ public class CursActivity extends ListActivity {
                 e.printStackTrace();
                 if (lastResponse.equals("none")) {
                     warningMessages.sendEmptyMessage(1);
-                    mylist.clear();
+                    rows.clear();
                 } else {
                     try {
+                        rows.clear();
                         JSONArray json = new JSONArray(lastResponse);
                         for (int i = 1; i < json.length(); i++) {
                             JSONObject jsonObj = json.getJSONObject(i);
@@ -281,7 +286,7 @@ public class CursActivity extends ListActivity {
                                     .getString("valoare"));
                             map.put("diferenta", jsonObj
                                     .getString("diferenta"));
-                            mylist.add(map);
+                            rows.add(map);
                         }
                         warningMessages.sendEmptyMessage(2);
                     } catch (JSONException e1) {
@@ -294,8 +299,9 @@ public class CursActivity extends ListActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            // This runs on the main thread, so the adapter is refreshed here once the list has
-            // been filled in the background.
+            // This runs on the main thread, so the rows read in the background are added to the
+            // list here and the adapter is refreshed.
+            mylist.addAll(rows);
             m_adapter.notifyDataSetChanged();
             dialog.dismiss();
         }

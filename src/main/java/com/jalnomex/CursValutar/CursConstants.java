@@ -1,6 +1,8 @@
 package com.jalnomex.CursValutar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CursConstants {
 
@@ -9,13 +11,13 @@ public class CursConstants {
 	public static final String MAPI_URL = System.getProperty("mapi.url", "https://api.rates.example/mapi-curs/index.php?");
 	
 	/**
-	 * Rounds to at most two decimals, e.g. 4.5678 becomes 4.57; if the formatted text fails to
-	 * parse, the input returns unchanged.
+	 * Rounds to at most two decimals, e.g. 4.5678 becomes 4.57, whatever the locale; if the
+	 * formatted text fails to parse, the input returns unchanged.
 	 */
 	public static double roundTwoDecimals(double d) {
 
     	try {
-    		d = Double.valueOf(new DecimalFormat("#.##").format(d));
+    		d = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(d));
     	}
     	catch (Exception e) { }
 
@@ -25,7 +27,7 @@ public class CursConstants {
 	public static double roundTwoDecimals(float f) {
 
     	try {
-    		f = Float.valueOf(new DecimalFormat("#.##").format(f));
+    		f = Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(f));
     	}
     	catch (Exception e) { 
     		return f;

@@ -137,6 +137,12 @@ public abstract class AppTest {
 
     /** Waits (10 s at most) for the app's AsyncTasks to end, then runs what they posted. */
     static void waitForTasks() {
+        waitForBackground();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits (10 s at most) for the app's AsyncTasks to end their background work. */
+    static void waitForBackground() {
         long end = System.currentTimeMillis() + 10000;
         while (running.get() > 0 && System.currentTimeMillis() < end) {
             try {
@@ -145,6 +151,5 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

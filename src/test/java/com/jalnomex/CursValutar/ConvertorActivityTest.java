@@ -25,6 +25,10 @@ public class ConvertorActivityTest extends AppTest {
         waitForTasks();
         assertEquals("11.56 USD", text(convertor.getWindow().getDecorView(), R.id.valoare));
 
+        // a lone decimal point is no amount yet
+        suma.setText(".");
+        assertEquals("", text(convertor.getWindow().getDecorView(), R.id.valoare));
+
         suma.setText("");
         assertEquals("", text(convertor.getWindow().getDecorView(), R.id.valoare));
     }

@@ -85,6 +85,9 @@ public class CursActivityTest extends AppTest {
         RoboMenu menu = new RoboMenu(curs);
         curs.onCreateOptionsMenu(menu);
         curs.onOptionsItemSelected(menu.findItem(R.id.actualizare));
+        // the list's rows change only on the main thread, so the list view is never left behind them
+        waitForBackground();
+        assertEquals(0, curs.getListAdapter().getCount());
         waitForTasks();
 
         assertEquals(3, curs.getListView().getCount());
