@@ -264,16 +264,16 @@ public class CursActivity extends ListActivity {
                     rows.add(map);
                 }
             } catch (Exception e) {
-                // Any failure, whether network or parsing, ends here. Without a saved response the
-                // list is left empty. Otherwise it is rebuilt from the saved response and the user
-                // is shown the date of the last successful update.
+                // Any failure, whether network or parsing, ends here, and the rows read before it
+                // are dropped. Without a saved response the list is left empty. Otherwise it is
+                // rebuilt from the saved response and the user is shown the date of the last
+                // successful update.
                 e.printStackTrace();
+                rows.clear();
                 if (lastResponse.equals("none")) {
                     warningMessages.sendEmptyMessage(1);
-                    rows.clear();
                 } else {
                     try {
-                        rows.clear();
                         JSONArray json = new JSONArray(lastResponse);
                         for (int i = 1; i < json.length(); i++) {
                             JSONObject jsonObj = json.getJSONObject(i);
