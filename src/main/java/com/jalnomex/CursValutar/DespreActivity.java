@@ -17,7 +17,7 @@ public class DespreActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.despre);
 		
-		TextView tv = (TextView)findViewById(R.id.versiune_aplicatie);
+		TextView tv = findViewById(R.id.versiune_aplicatie);
 		try {
 			
 			tv.setText("v"+getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
@@ -32,7 +32,7 @@ public class DespreActivity extends Activity {
     	// Shows "indisponibil" until a last update has been stored.
     	String last_update = myPrefs.getString("last_update", "indisponibil");
     	
-		tv = (TextView)findViewById(R.id.last_update);
+		tv = findViewById(R.id.last_update);
 		tv.setText("Ultima actualizare: " + last_update);
 	    
 	}

@@ -82,7 +82,7 @@ public class EvolutieActivity extends ListActivity {
 		};
 		
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
     }
@@ -107,7 +107,7 @@ public class EvolutieActivity extends ListActivity {
         }
         
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -262,7 +262,7 @@ public class EvolutieActivity extends ListActivity {
 			customDialog.setTitle("Evolutie " + CursActivity.val_cur + " 1 luna");
 		
 		customDialog.setContentView(R.layout.valuta_tabel_dialog);
-		ListView lv = (ListView) customDialog.findViewById(R.id.lv);
+		ListView lv = customDialog.findViewById(R.id.lv);
 		// The adapter reads the shared valutaEvolutie list directly.
 		ConnAdapter adapter = new ConnAdapter(customDialog.getContext(), R.layout.valuta_tabel_row, CursActivity.valutaEvolutie);
 		lv.setAdapter(adapter);

@@ -47,7 +47,7 @@ public class ConnAdapter extends ArrayAdapter {
                 convertView=layoutInflater.inflate(R.layout.valuta_tabel_row,null);
             }
 
-            TextView valuta_data = (TextView)convertView.findViewById(R.id.valuta_data);
+            TextView valuta_data = convertView.findViewById(R.id.valuta_data);
             SimpleDateFormat spf=new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat spf2=new SimpleDateFormat("dd/MM/yyyy");
             try {
@@ -58,7 +58,7 @@ public class ConnAdapter extends ArrayAdapter {
                 e.printStackTrace();
             }
 
-            TextView valuta_valoare = (TextView)convertView.findViewById(R.id.valuta_valoare);
+            TextView valuta_valoare = convertView.findViewById(R.id.valuta_valoare);
             valuta_valoare.setText(mylist.get(position).get("valoare"));
 
             return  convertView;

@@ -50,7 +50,7 @@ public class CursAdapter extends ArrayAdapter {
                 LayoutInflater layoutInflater =(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView=layoutInflater.inflate(R.layout.valute_row,null);
             }
-            ImageView imagine_valuta = (ImageView)convertView.findViewById(R.id.imagine_valuta);
+            ImageView imagine_valuta = convertView.findViewById(R.id.imagine_valuta);
             String drawable_name=mylist.get(position).get("simbol_valuta").toLowerCase();
             // "try" is a reserved word and cannot be a resource name
             if (drawable_name.equals("try")) {
@@ -58,17 +58,17 @@ public class CursAdapter extends ArrayAdapter {
             }
             imagine_valuta.setImageDrawable(mContext.getResources().getDrawable(mContext.getResources().getIdentifier(drawable_name,"drawable",mContext.getPackageName())));
 
-            TextView valuta_simbol = (TextView)convertView.findViewById(R.id.simbol_valuta);
+            TextView valuta_simbol = convertView.findViewById(R.id.simbol_valuta);
             valuta_simbol.setText(mylist.get(position).get("simbol_valuta"));
 
-            TextView nume_valuta = (TextView)convertView.findViewById(R.id.nume_valuta);
+            TextView nume_valuta = convertView.findViewById(R.id.nume_valuta);
             nume_valuta.setText(mylist.get(position).get("nume_valuta"));
 
-            TextView valoare1 = (TextView)convertView.findViewById(R.id.valoare);
+            TextView valoare1 = convertView.findViewById(R.id.valoare);
             valoare1.setText(mylist.get(position).get("valoare"));
 
 
-            TextView difer = (TextView)convertView.findViewById(R.id.diferenta);
+            TextView difer = convertView.findViewById(R.id.diferenta);
             DecimalFormat df=new DecimalFormat("0.0000");
             // Positive values get a leading "+", since DecimalFormat only adds "-". For example,
             // 1.19480000000001 becomes "+1.1948" and -0.0011000000000001 becomes "-0.0011". A

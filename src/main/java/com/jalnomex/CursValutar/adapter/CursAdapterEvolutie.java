@@ -53,7 +53,7 @@ public class CursAdapterEvolutie extends ArrayAdapter  {
             LayoutInflater layoutInflater =(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView=layoutInflater.inflate(R.layout.valute_row_evolutie,null);
         }
-        ImageView imagine_valuta = (ImageView)convertView.findViewById(R.id.imagine_valuta);
+        ImageView imagine_valuta = convertView.findViewById(R.id.imagine_valuta);
         String drawable_name=mylist.get(position).get("simbol_valuta").toLowerCase();
         // "try" is a reserved word and cannot be a resource name
         if (drawable_name.equals("try")) {
@@ -61,13 +61,13 @@ public class CursAdapterEvolutie extends ArrayAdapter  {
         }
         imagine_valuta.setImageDrawable(mContext.getResources().getDrawable(mContext.getResources().getIdentifier(drawable_name,"drawable",mContext.getPackageName())));
 
-        TextView valuta_simbol = (TextView)convertView.findViewById(R.id.simbol_valuta);
+        TextView valuta_simbol = convertView.findViewById(R.id.simbol_valuta);
         valuta_simbol.setText(mylist.get(position).get("simbol_valuta"));
 
 
-        Button ultima_zi = (Button)convertView.findViewById(R.id.evolutie1);
-        Button ultimul_trimestru = (Button)convertView.findViewById(R.id.evolutie2);
-        Button ultimul_an = (Button)convertView.findViewById(R.id.evolutie3);
+        Button ultima_zi = convertView.findViewById(R.id.evolutie1);
+        Button ultimul_trimestru = convertView.findViewById(R.id.evolutie2);
+        Button ultimul_an = convertView.findViewById(R.id.evolutie3);
 
         // The three buttons differ only in val_cur_perioada: "" here, "trim" and "an" below. Keep
         // the three blocks in step when changing one.
