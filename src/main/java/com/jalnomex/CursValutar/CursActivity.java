@@ -238,8 +238,7 @@ public class CursActivity extends ListActivity {
                 // Element 0 carries only the "info" update text, and the rates start at index 1.
                 JSONArray json = new JSONArray(response);
 
-                JSONObject json2 = json.getJSONObject(0);
-                lastUpdate = json2.getString("info");
+                lastUpdate = json.getJSONObject(0).getString("info");
                 SharedPreferences pref =
                         PreferenceManager.getDefaultSharedPreferences(CursActivity.this);
                 SharedPreferences.Editor editor = pref.edit();

@@ -135,10 +135,9 @@ public class EvolutieActivity extends ListActivity {
 				// onPostExecute opens nothing.
 				CursActivity.valutaEvolutie.clear();
 
-				String result = null;
 				String url = CursConstants.MAPI_URL + "method=valute_evolutie&cur="+CursActivity.val_cur+"&perioada="+CursActivity.val_cur_perioada;
 				ServerUtil server = new ServerUtil(url);
-				result = server.ServerRequest();
+				String result = server.ServerRequest();
 				
 				JSONArray jsonArray = new JSONArray(result);
 				// Starts at 1, so the first array element is never added.
@@ -209,10 +208,9 @@ public class EvolutieActivity extends ListActivity {
 				
 				CursActivity.valutaEvolutie.clear();
 
-				String result = null;
 				String url = CursConstants.MAPI_URL + "method=valute_evolutie&cur="+CursActivity.val_cur+"&perioada="+CursActivity.val_cur_perioada;
 				ServerUtil server = new ServerUtil(url);
-				result = server.ServerRequest();
+				String result = server.ServerRequest();
 				
 				JSONArray jsonArray = new JSONArray(result);
 				for (int i=1; i<jsonArray.length(); i++) {

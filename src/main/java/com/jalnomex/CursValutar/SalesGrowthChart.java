@@ -51,7 +51,7 @@ public class SalesGrowthChart extends AbstractDemoChart {
     	// This Date constructor counts years from 1900 and months from zero, so year 2000 becomes
     	// 100 and month 1 becomes 0.
     	dates[i] = new Date(Integer.parseInt(an)-1900, Integer.parseInt(luna)-1, Integer.parseInt(zi));
-      data[i] = new Double(Double.parseDouble(CursActivity.valutaEvolutie.get(i).get("valoare")));
+      data[i] = Double.parseDouble(CursActivity.valutaEvolutie.get(i).get("valoare"));
       
       if(Double.parseDouble(CursActivity.valutaEvolutie.get(i).get("valoare")) < minim)
     	  minim = Double.parseDouble(CursActivity.valutaEvolutie.get(i).get("valoare"));

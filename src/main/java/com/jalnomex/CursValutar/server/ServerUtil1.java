@@ -20,7 +20,7 @@ public class ServerUtil1  {
         // Double.parseDouble, so it must reach them as a plain decimal string. Each lowercased
         // simbol_valuta needs a matching drawable. TRY is listed and relies on the try1 mapping in
         // the adapters, and RSD's diferenta of exactly 0 shows unsigned and red.
-        String Result="[{\"info\":\"2021-04-02\"},"+
+        return "[{\"info\":\"2021-04-02\"},"+
         "{\"valoare\":\"4.9106\",\"diferenta\":-0.00110000000000010089706847793422639369964599609375,\"nume_valuta\":\"Euro\",\"simbol_valuta\":\"EUR\"},"+
         "{\"valoare\":\"4.1684\",\"diferenta\":-0.01520000000000010231815394945442676544189453125,\"nume_valuta\":\"Dolarul SUA\",\"simbol_valuta\":\"USD\"},"+
         "{\"valoare\":\"231.7812\",\"diferenta\":1.194800000000014961187844164669513702392578125,\"nume_valuta\":\"Gramul de aur\",\"simbol_valuta\":\"XAU\"},"+
@@ -51,8 +51,5 @@ public class ServerUtil1  {
         "{\"valoare\":\"0.0418\",\"diferenta\":0,\"nume_valuta\":\"Dinarul sarbesc\",\"simbol_valuta\":\"RSD\"},"+
         "{\"valoare\":\"0.1491\",\"diferenta\":-0.00119999999999997886135361113701947033405303955078125,\"nume_valuta\":\"Hryvna ucraineana\",\"simbol_valuta\":\"UAH\"},"+
         "{\"valoare\":\"1.1348\",\"diferenta\":-0.00419999999999998152588887023739516735076904296875,\"nume_valuta\":\"Dirhamul Emiratelor Arabe\",\"simbol_valuta\":\"AED\"}]";
-
-        return Result;
-
     }
 }
