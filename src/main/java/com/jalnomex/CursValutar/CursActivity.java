@@ -211,7 +211,7 @@ public class CursActivity extends ListActivity {
         return true;
     }
 
-    public void showCart() {
+    public void showChart() {
         SalesGrowthChart salesGrowthChart = new SalesGrowthChart();
         Intent intent = salesGrowthChart.execute(CursActivity.this);
         startActivity(intent);
@@ -350,7 +350,7 @@ public class CursActivity extends ListActivity {
             dialog.dismiss();
             // The chart opens only when at least one point was loaded.
             if (valutaEvolutie.size() > 0)
-                showCart();
+                showChart();
         }
 
     }

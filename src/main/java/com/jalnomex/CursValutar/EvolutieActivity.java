@@ -175,7 +175,7 @@ public class EvolutieActivity extends ListActivity {
 			
 			if(CursActivity.valutaEvolutie.size() > 0)
 			{
-				showCart();
+				showChart();
 			}
 		}
 	}
@@ -184,7 +184,7 @@ public class EvolutieActivity extends ListActivity {
      * SalesGrowthChart reads valutaEvolutie.get(0), so this needs at least one row; onPostExecute
      * checks that.
      */
-    public void showCart() {
+    public void showChart() {
     	startActivity(new SalesGrowthChart().execute(this));
     }
     

@@ -64,8 +64,8 @@ public class CursAdapter extends ArrayAdapter {
             TextView nume_valuta = convertView.findViewById(R.id.nume_valuta);
             nume_valuta.setText(mylist.get(position).get("nume_valuta"));
 
-            TextView valoare1 = convertView.findViewById(R.id.valoare);
-            valoare1.setText(mylist.get(position).get("valoare"));
+            TextView valoare = convertView.findViewById(R.id.valoare);
+            valoare.setText(mylist.get(position).get("valoare"));
 
 
             TextView difer = convertView.findViewById(R.id.diferenta);
