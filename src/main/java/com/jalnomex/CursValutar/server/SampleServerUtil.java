@@ -3,11 +3,11 @@ package com.jalnomex.CursValutar.server;
 /**
  * Holds a url but produces the same text on every call.
  */
-public class ServerUtil1  {
+public class SampleServerUtil {
 
     public String url;
 
-    public ServerUtil1(String url){
+    public SampleServerUtil(String url){
         this.url=url;
     }
 
